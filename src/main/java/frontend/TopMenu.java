@@ -50,6 +50,7 @@ public class TopMenu extends MenuBar
 
         add(datei);
         add(info);
+        add(funktionen);
 
         // All three menus report to the single Events listener passed in.
         datei.addActionListener(myEventListener);

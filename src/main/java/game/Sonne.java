@@ -446,14 +446,14 @@ public class Sonne implements Runnable
                 // Main menu and restart reuse the menu item strings, so Events handles them as if
                 // they were chosen from the menu.
                 replyTo.actionPerformed(
-                    new ActionEvent(replyTo.new SimpleAction("end"),
+                    new ActionEvent(new Events.SimpleAction(replyTo, "end"),
                     ActionEvent.ACTION_FIRST, "Hauptmenu")
                 );
                 break;
             case 1 :
                 Sound.reset();
                 replyTo.actionPerformed(
-                    new ActionEvent(replyTo.new SimpleAction("new"),
+                    new ActionEvent(new Events.SimpleAction(replyTo, "new"),
                     ActionEvent.ACTION_FIRST, "Spiel starten")
                 );
                 break;
