@@ -51,6 +51,15 @@ class QuizTest
         return sonne;
     }
 
+    /** Terra zieht vom Feld an dieser Stelle und beantwortet das Quiz, auf dem sie landet */
+    private void zugMitQuiz(Sonne sonne, int stelle, String titel, boolean richtig) throws Exception
+    {
+        setzen(terra, feld(planet0, stelle));
+        Thread zug = zug(sonne);
+        antworten(titel, richtig);
+        zug.join();
+    }
+
     private static void science(Spielfigur figur, int science)
     {
         Spielfigur.setActive(figur);
@@ -77,16 +86,13 @@ class QuizTest
     void planetHaeltDieFigurBisZurRichtigenAntwort() throws Exception
     {
         Sonne sonne = spiel(2);
-        setzen(terra, feld(planet0, 13));
-        Thread zug = zug(sonne);
-        antworten("Planet", false);
-        zug.join();
+        zugMitQuiz(sonne, 13, "Planet", false);
         assertSame(feld(planet0, 15), von(terra, Spielfigur::getPosition));
         assertTrue(von(terra, Spielfigur::getDocking));
         assertEquals(1, von(terra, Spielfigur::getScience));
 
         // nach dem Zug der Aliens fragt der Planet erneut
-        zug = zug(sonne);
+        Thread zug = zug(sonne);
         antworten("Planet", true);
         zug.join();
         assertFalse(von(terra, Spielfigur::getDocking));
@@ -98,17 +104,11 @@ class QuizTest
     void asteroidGibtScienceUndZweiFelderOderNimmtScience() throws Exception
     {
         Sonne sonne = spiel(2);
-        setzen(terra, feld(planet0, 3));
-        Thread zug = zug(sonne);
-        antworten("Asteroid", true);
-        zug.join();
+        zugMitQuiz(sonne, 3, "Asteroid", true);
         assertEquals(2, von(terra, Spielfigur::getScience));
         assertSame(feld(planet0, 7), von(terra, Spielfigur::getPosition));
 
-        setzen(terra, feld(planet0, 3));
-        zug = zug(sonne);
-        antworten("Asteroid", false);
-        zug.join();
+        zugMitQuiz(sonne, 3, "Asteroid", false);
         assertEquals(1, von(terra, Spielfigur::getScience));
         assertSame(feld(planet0, 5), von(terra, Spielfigur::getPosition));
     }
@@ -125,17 +125,11 @@ class QuizTest
         assertSame(feld(planet0, 30), von(terra, Spielfigur::getPosition));
 
         // Wurmloch 3: falsch heißt zehn Felder zurück
-        setzen(terra, feld(planet0, 49));
-        zug = zug(sonne);
-        antworten("Wurmloch", false);
-        zug.join();
+        zugMitQuiz(sonne, 49, "Wurmloch", false);
         assertSame(feld(planet0, 40), von(terra, Spielfigur::getPosition));
 
         // Wurmloch 0: falsch kostet nichts
-        setzen(terra, feld(planet0, 9));
-        zug = zug(sonne);
-        antworten("Wurmloch", false);
-        zug.join();
+        zugMitQuiz(sonne, 9, "Wurmloch", false);
         assertSame(feld(planet0, 10), von(terra, Spielfigur::getPosition));
     }
 
