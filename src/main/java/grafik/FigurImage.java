@@ -80,9 +80,14 @@ public class FigurImage
             return id * 15;
         // gerade Asteroiden und ungerade Wurmlöcher folgen Feld 12i+3, die anderen 12i+7
         if (feld instanceof Asteroid)
-            return stelle(new Spielfeld(id * 12 + (id % 2 == 0 ? 3 : 7))) + 1;
+            return feldStelle(id * 12 + (id % 2 == 0 ? 3 : 7)) + 1;
         if (feld instanceof Wurmloch)
-            return stelle(new Spielfeld(id * 12 + (id % 2 == 0 ? 7 : 3))) + 1;
+            return feldStelle(id * 12 + (id % 2 == 0 ? 7 : 3)) + 1;
+        return feldStelle(id);
+    }
+
+    private static int feldStelle(int id)
+    {
         int rest = id % 12;
         return id + 1 + 3 * (id / 12) + (rest >= 4 ? 1 : 0) + (rest >= 8 ? 1 : 0);
     }

@@ -36,8 +36,6 @@ public class SpielbrettPanel extends JPanel
 
     private StatusPanel       status;
     private WuerfelSicht      wuerfelSicht;
-    private Wuerfel           wuerfel;
-    private Sonne             sonne;
     private FigurImage[]      figuren;
     private Image             hintergrund;
 
@@ -62,8 +60,7 @@ public class SpielbrettPanel extends JPanel
         loadFigurImages();
 
         // Ein Klick auf den Würfel spielt einen Zug
-        wuerfel = new Wuerfel(wuerfelSicht);
-        sonne = new Sonne(wuerfel,status,replyTo);
+        Sonne sonne = new Sonne(new Wuerfel(wuerfelSicht),status,replyTo);
         wuerfelSicht.addActionListener(new GameEvents(sonne));
     }
 

@@ -47,16 +47,9 @@ class SpielTest
     private static Spielfigur terra, alia;
     private static StatusPanel status;
 
-    /** neues Spiel mit Terra und Alia über das Menü */
     private static void neuesSpiel() throws Exception
     {
-        Programm.starten();
-        if (Spielfigur.getNumber() == 0)
-        {
-            anmelden("Terra", true);
-            anmelden("Alia", false);
-        }
-        menu("Game", "Spiel starten");
+        Programm.neuesSpiel();
         status = SpielbrettPanel.spielbrett.getStatusPanel();
     }
 

@@ -1,9 +1,7 @@
 package game;
 
-import static hilfe.Programm.anmelden;
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.feld;
-import static hilfe.Programm.menu;
 import static hilfe.Programm.setzen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -29,13 +27,7 @@ class SpielfeldTest
     @BeforeEach
     void spiel() throws Exception
     {
-        Programm.starten();
-        if (Spielfigur.getNumber() == 0)
-        {
-            anmelden("Terra", true);
-            anmelden("Alia", false);
-        }
-        menu("Game", "Spiel starten");
+        Programm.neuesSpiel();
         terra = Spielfigur.getActive();
         planet0 = Spielfigur.getPosition();
     }

@@ -277,6 +277,18 @@ public final class Programm
         klicken(knopf(anmeldung, terraner ? "Terraner erstellen" : "Alien erstellen"));
     }
 
+    /** neues Spiel über das Menü mit Terra und Alia, die beim ersten Mal angemeldet werden */
+    public static void neuesSpiel() throws Exception
+    {
+        starten();
+        if (Spielfigur.getNumber() == 0)
+        {
+            anmelden("Terra", true);
+            anmelden("Alia", false);
+        }
+        menu("Game", "Spiel starten");
+    }
+
     /** ein Würfel, der immer dieselbe Zahl wirft */
     public static Wuerfel wuerfel(int zahl)
     {

@@ -1,9 +1,7 @@
 package quiz;
 
-import static hilfe.Programm.anmelden;
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.feld;
-import static hilfe.Programm.menu;
 import static hilfe.Programm.setzen;
 import static hilfe.Programm.sonne;
 import static hilfe.Programm.texte;
@@ -35,13 +33,7 @@ class QuizTest
     /** neues Spiel; Terra steht auf Planet 0 und ist am Zug */
     private Sonne spiel(int wurf) throws Exception
     {
-        Programm.starten();
-        if (Spielfigur.getNumber() == 0)
-        {
-            anmelden("Terra", true);
-            anmelden("Alia", false);
-        }
-        menu("Game", "Spiel starten");
+        Programm.neuesSpiel();
         Sonne sonne = sonne(wurf);
         terra = Spielfigur.getActive();
         planet0 = Spielfigur.getPosition();
