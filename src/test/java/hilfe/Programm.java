@@ -189,16 +189,21 @@ public final class Programm
     /** ein offener Dialog von JOptionPane; ohne Angabe irgendeiner */
     public static JOptionPane offen(String... titelOderText)
     {
-        for (Window w : Window.getWindows())
-            if (w.isShowing() && w instanceof JDialog)
-            {
-                JOptionPane p = pane((JDialog) w);
-                if (p == null) continue;
-                if (titelOderText.length == 0) return p;
-                for (String t : titelOderText)
-                    if (t.equals(((JDialog) w).getTitle()) || t.equals(p.getMessage())) return p;
-            }
-        return null;
+        // Unter dem Baumschloss ist ein sichtbarer Dialog ganz gezeigt: sein COMPONENT_SHOWN, das den
+        // Wert der JOptionPane zurücksetzt, steht dann vor jedem Klick in der Ereignisschlange.
+        synchronized (frame.getTreeLock())
+        {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog)
+                {
+                    JOptionPane p = pane((JDialog) w);
+                    if (p == null) continue;
+                    if (titelOderText.length == 0) return p;
+                    for (String t : titelOderText)
+                        if (t.equals(((JDialog) w).getTitle()) || t.equals(p.getMessage())) return p;
+                }
+            return null;
+        }
     }
 
     private static JOptionPane pane(Container c)
