@@ -61,7 +61,10 @@ public class FigurImage
         bild = laden(name);
     }
 
-    private static Image laden(String datei)
+    /**
+     * lädt ein Bild aus grafik/images und wartet, bis es da ist
+     */
+    static Image laden(String datei)
     {
         Image bild = Toolkit.getDefaultToolkit().getImage("grafik/images/" + datei);
         bildCache.addImage(bild,0);

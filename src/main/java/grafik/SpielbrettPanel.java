@@ -9,7 +9,6 @@ import game.Wuerfel;
 
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.MediaTracker;
 
 import javax.swing.JPanel;
 
@@ -48,10 +47,7 @@ public class SpielbrettPanel extends JPanel
         setLayout(null);
         setBounds(0,0,800,600);
 
-        hintergrund = getToolkit().getImage("grafik/images/spielbrett.jpg");
-        MediaTracker mediaTracker = new MediaTracker(this);
-        mediaTracker.addImage(hintergrund,0);
-        try { mediaTracker.waitForID(0); } catch (InterruptedException ie){}
+        hintergrund = FigurImage.laden("spielbrett.jpg");
 
         status = new StatusPanel();
         wuerfelSicht = new WuerfelSicht();
