@@ -4,6 +4,7 @@ import static hilfe.Programm.anmelden;
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.dialog;
 import static hilfe.Programm.feld;
+import static hilfe.Programm.gegner;
 import static hilfe.Programm.klicken;
 import static hilfe.Programm.knopf;
 import static hilfe.Programm.menu;
@@ -57,11 +58,8 @@ class SpielTest
     private static Spielfeld figuren() throws Exception
     {
         terra = Spielfigur.getActive();
-        Spielfeld planet0 = Spielfigur.getPosition();
-        Spielfigur.nextPlayer();
-        alia = Spielfigur.getActive();
-        Spielfigur.setActive(terra);
-        return planet0;
+        alia = gegner();
+        return Spielfigur.getPosition();
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
@@ -72,23 +73,26 @@ public final class Programm
         return gefunden;
     }
 
-    /** Knopf eines Panels nach Aufschrift oder Befehl */
-    public static AbstractButton knopf(Container panel, String text)
+    /** die erste Komponente im Baum eines Containers, die passt */
+    private static Component suchen(Container c, Predicate<Component> passt)
     {
-        for (Component c : panel.getComponents())
+        for (Component k : c.getComponents())
         {
-            if (c instanceof AbstractButton)
+            if (passt.test(k)) return k;
+            if (k instanceof Container)
             {
-                AbstractButton b = (AbstractButton) c;
-                if (text.equals(b.getText()) || text.equals(b.getActionCommand())) return b;
-            }
-            if (c instanceof Container && !(c instanceof AbstractButton))
-            {
-                AbstractButton b = knopf((Container) c, text);
-                if (b != null) return b;
+                Component gefunden = suchen((Container) k, passt);
+                if (gefunden != null) return gefunden;
             }
         }
         return null;
+    }
+
+    /** Knopf eines Panels nach Aufschrift oder Befehl */
+    public static AbstractButton knopf(Container panel, String text)
+    {
+        return (AbstractButton) suchen(panel, c -> c instanceof AbstractButton
+            && (text.equals(((AbstractButton) c).getText()) || text.equals(((AbstractButton) c).getActionCommand())));
     }
 
     /** Texte aller Beschriftungen eines Panels */
@@ -208,16 +212,7 @@ public final class Programm
 
     private static JOptionPane pane(Container c)
     {
-        for (Component k : c.getComponents())
-        {
-            if (k instanceof JOptionPane) return (JOptionPane) k;
-            if (k instanceof Container)
-            {
-                JOptionPane p = pane((Container) k);
-                if (p != null) return p;
-            }
-        }
-        return null;
+        return (JOptionPane) suchen(c, k -> k instanceof JOptionPane);
     }
 
     /** klickt im Dialog den Knopf mit dieser Aufschrift und wartet, bis er zu ist */
@@ -328,6 +323,16 @@ public final class Programm
     {
         Spielfigur.setActive(figur);
         Spielfigur.setPosition(feld);
+    }
+
+    /** die Figur, die nach der am Zug drankommt; die am Zug bleibt dran */
+    public static Spielfigur gegner() throws Exception
+    {
+        Spielfigur aktiv = Spielfigur.getActive();
+        Spielfigur.nextPlayer();
+        Spielfigur gegner = Spielfigur.getActive();
+        Spielfigur.setActive(aktiv);
+        return gegner;
     }
 
     /** liest einen Wert der Figur, die gerade nicht am Zug sein muss */

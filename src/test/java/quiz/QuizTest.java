@@ -2,6 +2,7 @@ package quiz;
 
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.feld;
+import static hilfe.Programm.gegner;
 import static hilfe.Programm.setzen;
 import static hilfe.Programm.sonne;
 import static hilfe.Programm.texte;
@@ -37,9 +38,7 @@ class QuizTest
         Sonne sonne = sonne(wurf);
         terra = Spielfigur.getActive();
         planet0 = Spielfigur.getPosition();
-        Spielfigur.nextPlayer();
-        alia = Spielfigur.getActive();
-        Spielfigur.setActive(terra);
+        alia = gegner();
         return sonne;
     }
 
