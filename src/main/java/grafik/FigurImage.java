@@ -134,6 +134,14 @@ public class FigurImage
         neuZeichnen();
     }
 
+    /**
+     * zeigt wieder das eigene Bild der Figur, wenn ein neues Spiel beginnt
+     */
+    void eigenesBild()
+    {
+        bild = laden(name);
+    }
+
     public String getName()
     {
         return name;

@@ -54,6 +54,9 @@ public class SpielbrettPanel extends JPanel
         add(status);
         add(wuerfelSicht);
         loadFigurImages();
+        // Ein neues Spiel: auch eine im letzten Spiel gestorbene Figur zeigt ihr eigenes Bild
+        for (int i = 0; i < figuren.length; i++)
+            figuren[i].eigenesBild();
 
         // Ein Klick auf den Würfel spielt einen Zug
         Sonne sonne = new Sonne(new Wuerfel(wuerfelSicht),status,replyTo);

@@ -23,12 +23,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import grafik.FigurImage;
 import grafik.SpielbrettPanel;
 import grafik.StatusPanel;
 import grafik.WuerfelSicht;
 
 import hilfe.Programm;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -137,25 +140,46 @@ class SpielTest
         assertFalse(Spielfigur.getDocking());
     }
 
+    /** die Farbe, in der das Bild der Figur gemalt wird, allein auf einem leeren Brett */
+    private static int farbe(Spielfigur figur)
+    {
+        FigurImage bild = von(figur, Spielfigur::getImage);
+        BufferedImage brett = new BufferedImage(800, 700, BufferedImage.TYPE_INT_ARGB);
+        bild.paint(brett.getGraphics(), null);
+        int x = 0, y = bild.getZindex();
+        while (brett.getRGB(x, y) == 0 || brett.getRGB(x, y) == Color.yellow.getRGB()) x++;
+        return brett.getRGB(x, y);
+    }
+
     @Test
     @Order(4)
     void spielendeNenntDieSiegerUndFuehrtZumHauptmenue() throws Exception
     {
         neuesSpiel();
-        Sonne sonne = sonne(1);
-        Spielfeld planet0 = figuren();
-        setzen(alia, feld(planet0, 8));
-        setzen(terra, feld(planet0, 7));
-        Thread zug = zug(sonne);
+        figuren();
+        int terraFarbe = farbe(terra), aliaFarbe = farbe(alia);
+        // erst "Neu starten", dann im neuen Spiel "Hauptmenü"
+        for (String wahl : List.of("Neu starten", "Hauptmenü"))
+        {
+            assertEquals(List.of(terraFarbe, aliaFarbe), List.of(farbe(terra), farbe(alia)), "eigene Bilder");
+            Sonne sonne = sonne(1);
+            Spielfeld planet0 = figuren();
+            setzen(alia, feld(planet0, 8));
+            setzen(terra, feld(planet0, 7));
+            Thread zug = zug(sonne);
 
-        JOptionPane sieger = dialog("Verteidigt !!!", "Erobert !!!");
-        boolean terranerSiegen = von(alia, Spielfigur::getDead);
-        assertTrue(terranerSiegen != von(terra, Spielfigur::getDead));
-        assertEquals(terranerSiegen ? "Die Terraner haben gewonnen !" : "Die Aliens haben gewonnen !",
-            sieger.getMessage());
-        assertEquals(List.of("Hauptmenü", "Neu starten", "Weiter spielen"), Arrays.asList(sieger.getOptions()));
-        waehlen(sieger, "Hauptmenü");
-        zug.join();
+            JOptionPane sieger = dialog("Verteidigt !!!", "Erobert !!!");
+            boolean terranerSiegen = von(alia, Spielfigur::getDead);
+            assertTrue(terranerSiegen != von(terra, Spielfigur::getDead));
+            assertEquals(terranerSiegen ? "Die Terraner haben gewonnen !" : "Die Aliens haben gewonnen !",
+                sieger.getMessage());
+            assertEquals(List.of("Hauptmenü", "Neu starten", "Weiter spielen"), Arrays.asList(sieger.getOptions()));
+            // nur der Verlierer zeigt das Bild der toten Figur
+            assertEquals(List.of(!terranerSiegen, terranerSiegen),
+                List.of(farbe(terra) != terraFarbe, farbe(alia) != aliaFarbe));
+            waehlen(sieger, wahl);
+            zug.join();
+        }
         assertFalse(teil("Spielbrett").isVisible());
         assertTrue(teil("MainMenu").isVisible());
     }
