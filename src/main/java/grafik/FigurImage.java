@@ -58,7 +58,7 @@ public class FigurImage
     public FigurImage(String name)
     {
         this.name = name;
-        bild = laden(name);
+        eigenesBild();
     }
 
     /**
@@ -135,7 +135,7 @@ public class FigurImage
     }
 
     /**
-     * zeigt wieder das eigene Bild der Figur, wenn ein neues Spiel beginnt
+     * zeigt das eigene Bild der Figur, auch wieder, wenn ein neues Spiel beginnt
      */
     void eigenesBild()
     {
