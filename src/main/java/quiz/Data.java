@@ -122,8 +122,8 @@ public class Data {
 			if (!rs.next())
 				System.out.println("Kein ResultSet...");
 
-			// Anzahl der Zeilen bestimmen
-			int number = 1;
+			// Anzahl der Zeilen bestimmen (0, wenn es keine gibt)
+			int number = rs.getRow();
 			while (rs.next())
 				number++;
 
@@ -131,9 +131,9 @@ public class Data {
 			do {
 				// Math.random() is in [0,1), so the value lies in [0.5, number+0.5) and rounds to
 				// 1..number. With number=4, 0.5..4.5 gives rows 1 to 4. If absolute() fails, the
-				// loop draws again.
+				// loop draws again; with no row it stops and the getters report the failure.
 				line = Math.round((float)(Math.random()*number+0.5));
-			} while (!rs.absolute(line));
+			} while (number > 0 && !rs.absolute(line));
 
 		} // Ende try - Anweisung
 

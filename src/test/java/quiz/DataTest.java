@@ -3,6 +3,9 @@ package quiz;
 import static hilfe.Programm.zeile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
 
 import java.util.HashSet;
 import java.util.List;
@@ -27,6 +30,14 @@ class DataTest
                 assertEquals(3, Set.of(antworten).size());
                 data.close();
             }
+    }
+
+    @Test
+    void ohneFrageDesTypsKeineEndlosschleife()
+    {
+        Data data = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> new Data("X", true));
+        assertEquals("Frage?", data.getQuestion());
+        data.close();
     }
 
     @Test
