@@ -47,11 +47,12 @@ public class Config {
         ("Datei 'database.cfg' nicht lesbar");
       } // error output
     // Only the text before the first '_' is kept. saveConfig starts its help text with a row of
-    // underscores, so that text is never parsed as settings.
+    // underscores, so that text is never parsed as settings. Without a file the text stays empty.
     all
-      = new String(buffer, 0, length);
+      = new String(buffer, 0, Math.max(length, 0));
     length = all.indexOf("_");
-    all = all.substring(0, length);
+    if (length >= 0)
+      all = all.substring(0, length);
     } // end readConfig()
 
   /**
@@ -67,8 +68,10 @@ public class Config {
       readConfig();
     // Takes the first occurrence of the key, then the text between the next '=' and the next ';'.
     // For example, "host=db.local;" gives "db.local". A value must not contain ';', and spaces are
-    // kept as written.
+    // kept as written. A key without its ';' gives an empty text.
     int i = all.indexOf("host");
+    if (i < 0 || all.indexOf(';', i) < 0)
+      return "";
     host
       = all.substring(all.indexOf('=', i)+1, all.indexOf(';', i));
     return host;
@@ -84,6 +87,8 @@ public class Config {
     if (all == null)
       readConfig();
     int i = all.indexOf("user");
+    if (i < 0 || all.indexOf(';', i) < 0)
+      return "";
     user
       = all.substring(all.indexOf('=', i)+1, all.indexOf(';', i));
     return user;
@@ -99,6 +104,8 @@ public class Config {
     if (all == null)
       readConfig();
     int i = all.indexOf("password");
+    if (i < 0 || all.indexOf(';', i) < 0)
+      return "";
     password
       = all.substring(all.indexOf('=', i)+1, all.indexOf(';', i));
     return password;
@@ -114,6 +121,8 @@ public class Config {
     if (all == null)
       readConfig();
     int i = all.indexOf("schema");
+    if (i < 0 || all.indexOf(';', i) < 0)
+      return "";
     schema
       = all.substring(all.indexOf('=', i)+1, all.indexOf(';', i));
     return schema;
@@ -129,6 +138,8 @@ public class Config {
     if (all == null)
       readConfig();
     int i = all.indexOf("table");
+    if (i < 0 || all.indexOf(';', i) < 0)
+      return "";
     table
       = all.substring(all.indexOf('=', i)+1, all.indexOf(';', i));
     return table;

@@ -1,5 +1,8 @@
 package quiz;
 
+import static hilfe.Programm.bereich;
+import static hilfe.Programm.eingabe;
+import static hilfe.Programm.teil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import hilfe.Programm;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +39,30 @@ class ConfigTest
             assertEquals("geheim", Config.getPassword());
             assertEquals("orbis2", Config.getSchema());
             assertEquals("quiz", Config.getTable());
+        }
+        finally
+        {
+            Files.write(cfg, vorher);
+        }
+    }
+
+    @Test
+    void ohneDateiOderUnterstricheStartetDasSpiel() throws Exception
+    {
+        Path cfg = Paths.get("database.cfg");
+        byte[] vorher = Files.readAllBytes(cfg);
+        try
+        {
+            Files.delete(cfg);
+            Programm.starten();
+            bereich(560, 425);
+            assertEquals("", eingabe(teil("Optionen")).getText());
+
+            Files.write(cfg, "host=localhost;user=orbis;table=fragen".getBytes(StandardCharsets.UTF_8));
+            Config.readConfig();
+            assertEquals("localhost", Config.getHost());
+            assertEquals("", Config.getPassword());
+            assertEquals("", Config.getTable());
         }
         finally
         {
