@@ -115,12 +115,13 @@ public class Screen extends JWindow implements Runnable
             }
             catch(InterruptedException e)
             {
+                return;                   // stop() beendet die Animation
             }
         }
     }
 
     public void stop()
     {
-        outputThread.stop();              // nicht Thread.stop()
+        outputThread.interrupt();         // weckt run() auf, das dann endet
     }
 }
