@@ -45,7 +45,7 @@ public class Anmeldung extends JPanel
 
     // Blocks until the background has loaded, so the first paint draws it whole. An interrupt is
     // swallowed and the panel then paints whatever has arrived.
-    background = getToolkit().getImage("frontend/images/creare.png");
+    background = getToolkit().getImage(getClass().getResource("images/creare.png"));
     MediaTracker mediaTracker = new MediaTracker(this);
     mediaTracker.addImage(background,0);
     try { mediaTracker.waitForID(0); } catch (InterruptedException ie){}

@@ -38,7 +38,7 @@ public class Frontend extends JPanel
   {
     myEventListener = listener;
     setName("MainMenu");
-    hintergrund=getToolkit().getImage("frontend/images/frontend.jpg");   //KEINE Imageicon !
+    hintergrund=getToolkit().getImage(getClass().getResource("images/frontend.jpg"));   //KEINE Imageicon !
         bildCache.addImage(hintergrund,0);
     // Waits for the picture so the first paint has it whole. An interrupt is only printed.
     try{ bildCache.waitForID(0); }catch(InterruptedException e){ System.out.println( e.toString() ); }

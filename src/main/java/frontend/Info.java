@@ -48,7 +48,7 @@ public class Info extends JDialog
       this.setBackground(Color.white);
             dialog.toFront();
             // Waits for the picture before the first paint. An interrupt is only printed.
-            pic = getToolkit().getImage("frontend/images/infopic.jpg");
+            pic = getToolkit().getImage(getClass().getResource("images/infopic.jpg"));
             MediaTracker bildCache = new MediaTracker(this);
             bildCache.addImage(pic,0);
             try{ bildCache.waitForID(0); }catch(InterruptedException e){ System.out.println( e.toString() ); }

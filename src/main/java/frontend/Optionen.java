@@ -40,7 +40,7 @@ public class Optionen extends JPanel implements ActionListener
     myEventListener = listener;
     setName("Optionen");
 
-    background = getToolkit().getImage("frontend/images/options.png");
+    background = getToolkit().getImage(getClass().getResource("images/options.png"));
     MediaTracker mediaTracker = new MediaTracker(this);
     mediaTracker.addImage(background,0);
     try { mediaTracker.waitForID(0); } catch (InterruptedException ie){}

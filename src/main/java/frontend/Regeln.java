@@ -29,7 +29,7 @@ public class Regeln extends JDialog
 
     public Regeln()
     {
-        background = getToolkit().getImage("frontend/images/regeln.png");
+        background = getToolkit().getImage(getClass().getResource("images/regeln.png"));
 
         // This blocks until the image has loaded, so the first paint shows it whole. An interrupt
         // is ignored and the dialog opens anyway.

@@ -66,7 +66,7 @@ public class FigurImage
      */
     static Image laden(String datei)
     {
-        Image bild = Toolkit.getDefaultToolkit().getImage("grafik/images/" + datei);
+        Image bild = Toolkit.getDefaultToolkit().getImage(FigurImage.class.getResource("images/" + datei));
         bildCache.addImage(bild,0);
         try { bildCache.waitForID(0); } catch (InterruptedException ie){}
         return bild;
