@@ -382,7 +382,10 @@ public class Sonne implements Runnable
                     }
                     catch (Exception e)
                     {
-                        winner();
+                        if (!gameOver)
+                        {
+                            winner();   // nur einmal aufrufen !
+                        }
                     }
 
                 }
