@@ -16,8 +16,7 @@ public class Data {
 	// Typ der Frage (Fragenkategorien)
 	public static final String ASTEROID = "A";
 	/**
-	 * These codes are matched against the Typ column. Quizmaster passes the same letters as
-	 * literals.
+	 * These codes are matched against the Typ column.
 	 */
 	public static final String PLANET = "P";
 	public static final String SCHERZ = "S";

@@ -89,9 +89,8 @@ public class Quizmaster {
 
 		Sound.play("scherz");
 
-		// "S" matches Data.SCHERZ. The active figure's direction decides which team's rows are
-		// left out.
-		datenbank = new Data ("S", Spielfigur.getDirection());
+		// The active figure's direction decides which team's rows are left out.
+		datenbank = new Data (Data.SCHERZ, Spielfigur.getDirection());
 		question = datenbank.getQuestion();
 		answers = datenbank.getAnswers();
 		// Returns the index of the clicked answer, or -1 when the dialog is closed. -1 never
@@ -209,7 +208,7 @@ public class Quizmaster {
 		// The loop runs while the dialog is open. Both outcomes reach the stop call further down.
 		Sound.loop("planet");
 
-		datenbank = new Data ("P", Spielfigur.getDirection());
+		datenbank = new Data (Data.PLANET, Spielfigur.getDirection());
 		question = datenbank.getQuestion();
 		answers = datenbank.getAnswers();
 		int n = JOptionPane.showOptionDialog
@@ -263,7 +262,7 @@ public class Quizmaster {
 
 		Sound.play("asteroid");
 
-		datenbank = new Data ("A", Spielfigur.getDirection());
+		datenbank = new Data (Data.ASTEROID, Spielfigur.getDirection());
 		question = datenbank.getQuestion();
 		answers = datenbank.getAnswers();
 		int n = JOptionPane.showOptionDialog
@@ -319,7 +318,7 @@ public class Quizmaster {
 		System.out.println
 		("                                  WURMLOCH QUIZ");
 
-		datenbank = new Data ("W", Spielfigur.getDirection());
+		datenbank = new Data (Data.WURMLOCH, Spielfigur.getDirection());
 		question = datenbank.getQuestion();
 		answers = datenbank.getAnswers();
 		int n = JOptionPane.showOptionDialog
