@@ -277,7 +277,7 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 		String[] info = new String[8];
 		for (int i = 0; i < 8; i++) {
 			// Empty slots still get an entry "ID=i; ", so the result always has 8 elements.
-			player = new String("ID=" + i + "; ");
+			player = "ID=" + i + "; ";
 			if (figures[i] != null) {
 				player += "Name=" + figures[i].name + "; ";
 				if (figures[i].direction)
@@ -574,8 +574,7 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 	*@return		number of instances of this class: total 
 	*/
 	public static int getNumber() {
-		int number = terraner + aliens;
-		return number;
+		return terraner + aliens;
 	}
 	
 	
@@ -599,9 +598,8 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 	*@return 	existing and allocated graphic images, sorted by z-index
 	*/
 	public static FigurImage[] getAllImages() {
-		int countImages = Spielfigur.getNumber();
 		// The array size comes from the counters, so they must match the number of filled slots.
-		allImages = new FigurImage[countImages]; // size is good
+		allImages = new FigurImage[Spielfigur.getNumber()]; // size is good
 		int j = 0;
 		for (int i = 0; i < 8; i++) {
 			if (figures[i] != null) {
@@ -620,7 +618,7 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 	 */
 	public static void sortImages()   {
 		 int n = allImages.length; // Anzahl der Elemente im Array
-		 // Der Algorithmus durchlÃ¤uft das Array vom Anfang bis zum Ende
+		 // Der Algorithmus durchläuft das Array vom Anfang bis zum Ende
 		 // und vergleicht das aktuelle Element jeweils mit dem nachfolgenden
 		 for ( int durchlauf = 1; durchlauf < n; durchlauf++ )  {
 		   for ( int position = 0; position < n-durchlauf; position++ )
