@@ -38,12 +38,12 @@ public class Wuerfel {
 		// Ten values are shown 100 ms apart; only the last one is kept as the result.
 		for(int i=0;i<10;i++) {
 			// The remainder lies in 0..5, so adding 1 gives a die value 1..6.
-			num = 1+(java.lang.Math.abs(r.nextInt()) % 6);
+			num = 1+(Math.abs(r.nextInt()) % 6);
 			if (wuerfelSicht != null)
 				wuerfelSicht.neueNummer(num);
 					try {
 						Thread.sleep(100);
-					} catch (java.lang.InterruptedException e) {}
+					} catch (InterruptedException e) {}
 			}
     }
   
