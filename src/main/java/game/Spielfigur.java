@@ -112,7 +112,8 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 	*/
 	public static void destruct(String noNeed) {
 		// Removes every figure with that name, so duplicate names are all deleted.
-		for (int i = 0; i < 8; i++) {
+		// Rückwärts, denn die Figuren, die unten aufrücken, sind dann schon geprüft.
+		for (int i = 7; i >= 0; i--) {
 			if ((figures[i] != null) && (figures[i].name.equals(noNeed))) {
 				// The turn is handed on before the slot is cleared; if nextPlayer throws, no
 				// player is active afterwards.
@@ -126,11 +127,24 @@ public Spielfigur(String name, boolean direction, FigurImage image) {
 						active = null;
 					}
 				figures[i] = null;
+				// Die folgenden Figuren dieser Seite rücken auf: nextPlayer und der Konstruktor
+				// erwarten die Plätze einer Seite ohne Lücke.
+				for (int j = i; j % 4 < 3; j++) {
+					figures[j] = figures[j + 1];
+					figures[j + 1] = null;
+				}
 				// Counters follow the slot index, not the direction field: 4..7 are Aliens.
-				if (i > 3)
+				// Der Zeiger der Seite bleibt bei der Figur, die zuletzt dran war; ging diese, zeigt
+				// er auf die Figur vor ihr in der Runde.
+				if (i > 3) {
 					aliens--;
-				else
+					if (lastAlien >= i)
+						lastAlien = (lastAlien > 4) ? lastAlien - 1 : 3 + aliens;
+				} else {
 					terraner--;
+					if (lastTerraner >= i)
+						lastTerraner = (lastTerraner > 0) ? lastTerraner - 1 : terraner - 1;
+				}
 			}
 		}
 	}

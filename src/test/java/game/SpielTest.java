@@ -3,6 +3,7 @@ package game;
 import static hilfe.Programm.anmelden;
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.dialog;
+import static hilfe.Programm.eingabe;
 import static hilfe.Programm.feld;
 import static hilfe.Programm.gegner;
 import static hilfe.Programm.klicken;
@@ -13,6 +14,7 @@ import static hilfe.Programm.setzen;
 import static hilfe.Programm.sonne;
 import static hilfe.Programm.teil;
 import static hilfe.Programm.texte;
+import static hilfe.Programm.tippen;
 import static hilfe.Programm.von;
 import static hilfe.Programm.waehlen;
 import static hilfe.Programm.warten;
@@ -21,6 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import grafik.FigurImage;
@@ -32,11 +35,13 @@ import hilfe.Programm;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
@@ -76,8 +81,14 @@ class SpielTest
 
         menu("Game", "Neuer Spieler");
         anmelden("Terra", true);
+        anmelden("Zorg", false);
         anmelden("Alia", false);
-        klicken(knopf(teil("Anmeldung"), "Spielstart"));
+        // der erste Alien geht vor dem Start; ohne Aufrücken hängt setStart in nextPlayer
+        tippen(eingabe(teil("Anmeldung")), "Zorg");
+        AbstractButton x = knopf(teil("Anmeldung"), "X");
+        warten(() -> "Spieler entfernen".equals(x.getActionCommand()), "X wird zum Löschknopf");
+        klicken(x);
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> klicken(knopf(teil("Anmeldung"), "Spielstart")));
         status = SpielbrettPanel.spielbrett.getStatusPanel();
         assertTrue(teil("Spielbrett").isShowing());
         assertFalse(teil("MainMenu").isVisible());

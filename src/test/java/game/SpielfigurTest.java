@@ -69,6 +69,7 @@ class SpielfigurTest
     @Test
     void endeEinesTeams() throws Exception
     {
+        reihe(4);   // wie Sonne.setStart: jede Figur war einmal dran
         toeten(a1);
         toeten(a2);
         Spielfigur.setActive(t1);
@@ -91,11 +92,13 @@ class SpielfigurTest
         Spielfigur.destruct("T1");
         assertEquals(1, Spielfigur.countTerraner());
         assertTrue(Spielfigur.getActive() == a1 || Spielfigur.getActive() == a2);
-        assertEquals("ID=0; ", Spielfigur.getStatistics()[0]);
+        // T2 rückt auf Platz 0 auf, der Platz dahinter wird frei
+        assertTrue(Spielfigur.getStatistics()[0].contains("Name=T2;"));
+        assertEquals("ID=1; ", Spielfigur.getStatistics()[1]);
 
-        Spielfigur neu = new Spielfigur("T1", Spielfigur.TERRANER, new FigurImage("astronautblau.png"));
-        assertTrue(Spielfigur.getStatistics()[0].contains("Name=T1;"));
+        new Spielfigur("T1", Spielfigur.TERRANER, new FigurImage("astronautblau.png"));
+        assertTrue(Spielfigur.getStatistics()[1].contains("Name=T1;"));
         assertEquals(4, Spielfigur.getNumber());
-        assertSame(neu, Spielfigur.getActive());
+        assertSame(t2, Spielfigur.getActive());   // jede Anmeldung gibt den Zug an Platz 0
     }
 }
