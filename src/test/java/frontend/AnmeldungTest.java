@@ -3,6 +3,7 @@ package frontend;
 import static hilfe.Programm.anmelden;
 import static hilfe.Programm.bereich;
 import static hilfe.Programm.eingabe;
+import static hilfe.Programm.entfernen;
 import static hilfe.Programm.klicken;
 import static hilfe.Programm.knopf;
 import static hilfe.Programm.menu;
@@ -72,10 +73,7 @@ class AnmeldungTest
         anmelden("Weg", false);
         assertEquals(aliens + 1, Spielfigur.countAliens());
 
-        tippen(eingabe(anmeldung), "Weg");
-        AbstractButton x = knopf(anmeldung, "X");
-        warten(() -> "Figur löschen !".equals(x.getToolTipText()), "X wird zum Löschknopf");
-        klicken(x);
+        entfernen("Weg");
         assertEquals(aliens, Spielfigur.countAliens());
         assertFalse(texte(anmeldung).contains("Weg"));
         assertEquals("", eingabe(anmeldung).getText());

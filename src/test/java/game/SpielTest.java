@@ -3,7 +3,7 @@ package game;
 import static hilfe.Programm.anmelden;
 import static hilfe.Programm.antworten;
 import static hilfe.Programm.dialog;
-import static hilfe.Programm.eingabe;
+import static hilfe.Programm.entfernen;
 import static hilfe.Programm.feld;
 import static hilfe.Programm.gegner;
 import static hilfe.Programm.klicken;
@@ -14,7 +14,6 @@ import static hilfe.Programm.setzen;
 import static hilfe.Programm.sonne;
 import static hilfe.Programm.teil;
 import static hilfe.Programm.texte;
-import static hilfe.Programm.tippen;
 import static hilfe.Programm.von;
 import static hilfe.Programm.waehlen;
 import static hilfe.Programm.warten;
@@ -41,7 +40,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
@@ -84,10 +82,7 @@ class SpielTest
         anmelden("Zorg", false);
         anmelden("Alia", false);
         // der erste Alien geht vor dem Start; ohne Aufrücken hängt setStart in nextPlayer
-        tippen(eingabe(teil("Anmeldung")), "Zorg");
-        AbstractButton x = knopf(teil("Anmeldung"), "X");
-        warten(() -> "Spieler entfernen".equals(x.getActionCommand()), "X wird zum Löschknopf");
-        klicken(x);
+        entfernen("Zorg");
         assertTimeoutPreemptively(Duration.ofSeconds(20), () -> klicken(knopf(teil("Anmeldung"), "Spielstart")));
         status = SpielbrettPanel.spielbrett.getStatusPanel();
         assertTrue(teil("Spielbrett").isShowing());

@@ -277,6 +277,16 @@ public final class Programm
         klicken(knopf(anmeldung, terraner ? "Terraner erstellen" : "Alien erstellen"));
     }
 
+    /** entfernt eine Figur über die Anmeldung: Name eintippen, dann X */
+    public static void entfernen(String name) throws Exception
+    {
+        Container anmeldung = teil("Anmeldung");
+        tippen(eingabe(anmeldung), name);
+        AbstractButton x = knopf(anmeldung, "X");
+        warten(() -> "Figur löschen !".equals(x.getToolTipText()), "X wird zum Löschknopf");
+        klicken(x);
+    }
+
     /** neues Spiel über das Menü mit Terra und Alia, die beim ersten Mal angemeldet werden */
     public static void neuesSpiel() throws Exception
     {
